@@ -107,7 +107,7 @@ public class HttpClientUtil {
             return false;
         }
         for (Header header : headers) {
-            if (headerName.equals(header.getName())
+            if (headerName.equalsIgnoreCase(header.getName())
                     && BpmRsaEncryptUtil.validResponseHeader(timestamp, uuid,
                             header.getValue())) {
                 return true;
