@@ -339,7 +339,7 @@ public class BpmServerStub implements HttpHandler {
 	}
 
 	private static JsonResponse ok(Object data) {
-		JsonResponse response = new JsonResponse(new JsonMeta(true, "success"), new ArrayList<String>());
+		JsonResponse response = response(true, "success");
 		response.setData(data);
 		return response;
 	}
@@ -349,6 +349,15 @@ public class BpmServerStub implements HttpHandler {
 	}
 
 	private static JsonResponse fail(String message) {
-		return new JsonResponse(new JsonMeta(false, message), new ArrayList<String>());
+		return response(false, message);
+	}
+
+	private static JsonResponse response(boolean success, String message) {
+		JsonMeta meta = new JsonMeta();
+		meta.setSuccess(success);
+		meta.setMessage(message);
+		JsonResponse response = new JsonResponse();
+		response.setMeta(meta);
+		return response;
 	}
 }

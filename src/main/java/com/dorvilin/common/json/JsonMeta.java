@@ -19,14 +19,6 @@ public class JsonMeta implements Serializable {
 	 */
 	private String message = "";
 
-	public JsonMeta() {
-	}
-
-	public JsonMeta(boolean success, String message) {
-		this.success = success;
-		this.message = message;
-	}
-
 	public boolean isSuccess() {
 		return success;
 	}

@@ -1,18 +1,9 @@
 package com.dorvilin.common.json;
 
-import java.util.List;
-
 /**
  * bpm json接口的响应,data为未转换类型的json数据
  */
 public class JsonResponse extends JsonResponseData<Object> {
 
 	private static final long serialVersionUID = 1L;
-
-	public JsonResponse() {
-	}
-
-	public JsonResponse(JsonMeta meta, List<String> validateErrorList) {
-		super(meta, validateErrorList);
-	}
 }
