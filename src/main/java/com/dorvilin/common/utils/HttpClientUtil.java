@@ -6,6 +6,7 @@ import java.util.UUID;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -76,7 +77,7 @@ public class HttpClientUtil {
             httpost.setHeader(BpmRsaEncryptUtil.HEADER_NAME,
                     BpmRsaEncryptUtil.encrypt(timestamp, uuid));
             HttpResponse response = httpclient.execute(httpost);
-            if (response.getStatusLine().getStatusCode() == 302) {
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_MOVED_TEMPORARILY) {
                 // 判断是否是重定向
                 Header[] hs = response.getHeaders("Location");
                 if (hs != null && hs.length > 0) {
