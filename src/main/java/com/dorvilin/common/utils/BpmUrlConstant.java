@@ -90,11 +90,11 @@ public class BpmUrlConstant {
         }
     }
 
-    public final static String getUrl(String BpmUrlConstantParam,
+    public final static String getUrl(String bpmUrlConstantParam,
             String... paramsUrls) {
         StringBuffer url = new StringBuffer();
         url.append(BPM_SERVER_DOMAIN)
-                .append(BpmUrlConfig.getValue(BpmUrlConstantParam));
+                .append(BpmUrlConfig.getValue(bpmUrlConstantParam));
         if (paramsUrls != null && paramsUrls.length > 0) {
             for (String paramsUrl : paramsUrls) {
                 if (paramsUrl != null && paramsUrl.trim().length() > 0) {

@@ -68,15 +68,15 @@ public class HttpClientUtil {
 
     @SuppressWarnings("deprecation")
     private static String invoke(DefaultHttpClient httpclient,
-            HttpUriRequest httpost) {
+            HttpUriRequest request) {
         String result = null;
         long timestamp = System.currentTimeMillis();
         String uuid = UUID.randomUUID().toString();
         Header[] headers = null;
         try {
-            httpost.setHeader(BpmRsaEncryptUtil.HEADER_NAME,
+            request.setHeader(BpmRsaEncryptUtil.HEADER_NAME,
                     BpmRsaEncryptUtil.encrypt(timestamp, uuid));
-            HttpResponse response = httpclient.execute(httpost);
+            HttpResponse response = httpclient.execute(request);
             if (response.getStatusLine().getStatusCode() == HttpStatus.SC_MOVED_TEMPORARILY) {
                 // 判断是否是重定向
                 Header[] hs = response.getHeaders("Location");
