@@ -85,8 +85,7 @@ public class HttpClientUtil {
                     if (location.startsWith("Location:")) {
                         location = location.replace("Location:", "").trim();
                     }
-                    httpclient = getClient();
-                    return invoke(httpclient, new HttpPost(location));
+                    return invoke(getClient(), new HttpPost(location));
                 }
             }
             headers = response.getHeaders(BpmRsaEncryptUtil.HEADER_NAME);
