@@ -12,7 +12,7 @@ import javax.xml.bind.JAXBContext;
 import org.junit.Test;
 
 /**
- * Job 13: a process definition's XML form.
+ * A process definition's XML form.
  */
 public class BpmDefinationXmlTest {
 

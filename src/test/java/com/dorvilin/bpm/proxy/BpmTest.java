@@ -42,7 +42,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 1 to 10 through Bpm and BpmSimulate against the stand-in BPM server.
+ * The calls of Bpm and BpmSimulate against the stand-in BPM server.
  */
 public class BpmTest implements BpmRoleServiceIf {
 

@@ -14,7 +14,7 @@ import java.net.URI;
 import org.junit.Test;
 
 /**
- * Job 11: the signed dorvilin-bpm header on requests and answers.
+ * The signed dorvilin-bpm header on requests and answers.
  */
 public class BpmCallSecurityTest {
 

@@ -12,7 +12,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * Job 12: a call's URL from bpmConfig.properties and BpmUrlConfig.properties.
+ * A call's URL from bpmConfig.properties and BpmUrlConfig.properties.
  */
 public class BpmUrlConstantTest {
 
